@@ -1,7 +1,5 @@
 package com.obtevan.modifier;
 
-import java.util.List;
-
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
@@ -13,7 +11,7 @@ import slimeknights.tconstruct.library.modifiers.ModifierEntry;
 import slimeknights.tconstruct.library.modifiers.ModifierHooks;
 import slimeknights.tconstruct.library.modifiers.hook.armor.ModifyDamageModifierHook;
 import slimeknights.tconstruct.library.modifiers.hook.armor.OnAttackedModifierHook;
-import slimeknights.tconstruct.library.module.ModuleHook;
+import slimeknights.tconstruct.library.module.ModuleHookMap;
 import slimeknights.tconstruct.library.tools.context.EquipmentContext;
 import slimeknights.tconstruct.library.tools.nbt.IToolStackView;
 
@@ -22,8 +20,8 @@ public class CrimsonThornsModifier extends Modifier implements ModifyDamageModif
     private static final float REFLECT_DAMAGE = 0.5f; // 50% damage reflection
 
     @Override
-    public List<ModuleHook<?>> getDefaultHooks() {
-        return List.of(ModifierHooks.MODIFY_DAMAGE, ModifierHooks.ON_ATTACKED);
+    protected void registerHooks(ModuleHookMap.Builder hookBuilder) {
+        hookBuilder.addHook(this, ModifierHooks.MODIFY_DAMAGE, ModifierHooks.ON_ATTACKED);
     }
 
     @Override

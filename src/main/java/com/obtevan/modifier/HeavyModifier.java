@@ -7,7 +7,9 @@ import net.minecraft.world.phys.Vec3;
 
 import slimeknights.tconstruct.library.modifiers.Modifier;
 import slimeknights.tconstruct.library.modifiers.ModifierEntry;
+import slimeknights.tconstruct.library.modifiers.ModifierHooks;
 import slimeknights.tconstruct.library.modifiers.hook.interaction.InventoryTickModifierHook;
+import slimeknights.tconstruct.library.module.ModuleHookMap;
 import slimeknights.tconstruct.library.tools.nbt.IToolStackView;
 
 /**
@@ -19,6 +21,11 @@ import slimeknights.tconstruct.library.tools.nbt.IToolStackView;
 public class HeavyModifier extends Modifier implements InventoryTickModifierHook {
 
     private static final double EXTRA_GRAVITY = 0.016;
+
+    @Override
+    protected void registerHooks(ModuleHookMap.Builder hookBuilder) {
+        hookBuilder.addHook(this, ModifierHooks.INVENTORY_TICK);
+    }
 
     @Override
     public void onInventoryTick(IToolStackView tool, ModifierEntry modifier, Level world,

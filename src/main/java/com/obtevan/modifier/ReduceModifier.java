@@ -1,21 +1,32 @@
 package com.obtevan.modifier;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.EquipmentSlot;
 
 import slimeknights.tconstruct.library.modifiers.Modifier;
-import slimeknights.tconstruct.library.tools.nbt.ToolStack;
+import slimeknights.tconstruct.library.modifiers.ModifierEntry;
+import slimeknights.tconstruct.library.modifiers.ModifierHooks;
+import slimeknights.tconstruct.library.modifiers.hook.armor.ModifyDamageModifierHook;
+import slimeknights.tconstruct.library.module.ModuleHookMap;
+import slimeknights.tconstruct.library.tools.context.EquipmentContext;
+import slimeknights.tconstruct.library.tools.nbt.IToolStackView;
 
 /**
  * 軽減
  * モディファイアレベルに依らず、被ダメージを常に15%低減する。
  */
-public class ReduceModifier extends Modifier {
+public class ReduceModifier extends Modifier implements ModifyDamageModifierHook {
 
     private static final float DAMAGE_REDUCTION = 0.15F;
 
-    public float onAttacked(ToolStack tool, int level, LivingEntity entity,
-                            DamageSource source, float amount, boolean isDirect, boolean isBlocked) {
+    @Override
+    protected void registerHooks(ModuleHookMap.Builder hookBuilder) {
+        hookBuilder.addHook(this, ModifierHooks.MODIFY_DAMAGE);
+    }
+
+    @Override
+    public float modifyDamageTaken(IToolStackView tool, ModifierEntry modifier, EquipmentContext context,
+                                   EquipmentSlot slotType, DamageSource source, float amount, boolean isDirectDamage) {
         return amount * (1.0F - DAMAGE_REDUCTION);
     }
 }

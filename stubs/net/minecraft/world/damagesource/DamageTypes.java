@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's DamageTypes (not the game's code).
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public final class DamageTypes {
+    public static final ResourceKey<DamageType> f_268440_ = ResourceKey.m_135785_(Registries.DAMAGE_TYPE, new ResourceLocation("thorns"));
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's EquipmentSlot (not the game's code).
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD;
+
+    /** FEET to HEAD: the armor slots. */
+    public boolean isArmor() {
+        return ordinal() >= FEET.ordinal();
+    }
+}

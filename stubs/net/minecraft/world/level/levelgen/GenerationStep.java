@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's GenerationStep (not the game's code).
+package net.minecraft.world.level.levelgen;
+
+public final class GenerationStep {
+    public enum Decoration {
+        UNDERGROUND_ORES
+    }
+}

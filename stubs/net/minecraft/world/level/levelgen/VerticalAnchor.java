@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's VerticalAnchor (not the game's code).
+package net.minecraft.world.level.levelgen;
+
+public record VerticalAnchor(int absolute) {
+    public static VerticalAnchor m_158922_(int y) {
+        return new VerticalAnchor(y);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's BiomeFilter (not the game's code).
+package net.minecraft.world.level.levelgen.placement;
+
+public record BiomeFilter() implements PlacementModifier {
+    public static BiomeFilter m_191561_() {
+        return new BiomeFilter();
+    }
+}

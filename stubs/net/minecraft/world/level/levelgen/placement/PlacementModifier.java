@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1's PlacementModifier (not the game's code): no terrain is placed here.
+package net.minecraft.world.level.levelgen.placement;
+
+public interface PlacementModifier {}

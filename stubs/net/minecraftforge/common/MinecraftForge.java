@@ -1,0 +1,8 @@
+// Stand-in for Forge 47's MinecraftForge (not Forge's code): the game event bus.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public final class MinecraftForge {
+    public static final IEventBus EVENT_BUS = new IEventBus();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Tinkers' Construct 3's ModifierId (not Tinkers' code).
+package slimeknights.tconstruct.library.modifiers;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ModifierId extends ResourceLocation {
+    public ModifierId(String namespace, String path) {
+        super(namespace, path);
+    }
+}
