@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockPos (not the game's code).
+// Stand-in for Minecraft 1.20.1's BlockPos.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Holder (not the game's code).
+// Stand-in for Minecraft 1.20.1's Holder.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

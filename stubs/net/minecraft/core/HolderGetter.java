@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HolderGetter (not the game's code): looks up what the bootstraps registered.
+// Stand-in for Minecraft 1.20.1's HolderGetter: looks up what the bootstraps registered.
 package net.minecraft.core;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HolderSet (not the game's code).
+// Stand-in for Minecraft 1.20.1's HolderSet.
 package net.minecraft.core;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RegistrySetBuilder (not the game's code).
+// Stand-in for Minecraft 1.20.1's RegistrySetBuilder.
 package net.minecraft.core;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DataGenerator (not the game's code): runs the providers added with true.
+// Stand-in for Minecraft 1.20.1's DataGenerator: runs the providers added with true.
 package net.minecraft.data;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PackOutput (not the game's code).
+// Stand-in for Minecraft 1.20.1's PackOutput.
 package net.minecraft.data;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CompoundTag (not the game's code).
+// Stand-in for Minecraft 1.20.1's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ResourceKey (not the game's code).
+// Stand-in for Minecraft 1.20.1's ResourceKey.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ResourceLocation (not the game's code).
+// Stand-in for Minecraft 1.20.1's ResourceLocation.
 package net.minecraft.resources;
 
 public class ResourceLocation {
@@ -10,9 +10,9 @@ public class ResourceLocation {
         this.path = path;
     }
 
-    /** "namespace:path", or a path alone in "minecraft". */
-    public ResourceLocation(String id) {
-        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    /** A path in "minecraft". */
+    public ResourceLocation(String path) {
+        this("minecraft", path);
     }
 
     public String getNamespace() {

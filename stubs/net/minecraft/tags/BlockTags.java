@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockTags (not the game's code).
+// Stand-in for Minecraft 1.20.1's BlockTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

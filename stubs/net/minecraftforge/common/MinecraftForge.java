@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's MinecraftForge (not Forge's code): the game event bus.
+// Stand-in for Forge 47's MinecraftForge: the game event bus.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.IEventBus;

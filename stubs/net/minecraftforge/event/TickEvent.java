@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's TickEvent (not Forge's code).
+// Stand-in for Forge 47's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;

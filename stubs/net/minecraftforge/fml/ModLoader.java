@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's mod loading and data run (not Forge's code): the host's part, and the example
+// Stand-in for Forge 47's mod loading and data run: the host's part, and the example
 // that starts the mod here: it loads the mod, runs data generation into the folder given and prints
 // the blocks and modifiers registered and the files written.
 package net.minecraftforge.fml;

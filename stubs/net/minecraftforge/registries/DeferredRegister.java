@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's DeferredRegister (not Forge's code): fills its registry on RegisterEvent.
+// Stand-in for Forge 47's DeferredRegister: fills its registry on RegisterEvent.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

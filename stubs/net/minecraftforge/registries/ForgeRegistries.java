@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeRegistries (not Forge's code).
+// Stand-in for Forge 47's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;

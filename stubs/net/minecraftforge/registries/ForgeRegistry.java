@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeRegistry (not Forge's code): ids to values, in registration order.
+// Stand-in for Forge 47's ForgeRegistry: ids to values, in registration order.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

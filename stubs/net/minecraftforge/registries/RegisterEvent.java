@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's RegisterEvent (not Forge's code): posted on the mod bus when the registries are filled.
+// Stand-in for Forge 47's RegisterEvent: posted on the mod bus when the registries are filled.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's RegistryObject (not Forge's code).
+// Stand-in for Forge 47's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.Objects;

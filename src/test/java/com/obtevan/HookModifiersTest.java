@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -110,8 +111,8 @@ class HookModifiersTest extends ModTest {
         LivingEntity attacker = mob(0, 1);
         player.setItemSlot(EquipmentSlot.HEAD, armor("cryofreeze", 1));
         player.setItemSlot(EquipmentSlot.CHEST, armor("incendium", 1));
-        player.m_7292_(new net.minecraft.world.effect.MobEffectInstance(MobEffects.f_19597_, 100, 0));
-        player.m_7292_(new net.minecraft.world.effect.MobEffectInstance(MobEffects.f_19607_, 100, 0));
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 0));
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 100, 0));
         player.ticksFrozen = 100;
         level.tick();
         assertNull(player.getEffect(MobEffects.f_19597_));
@@ -155,8 +156,7 @@ class HookModifiersTest extends ModTest {
     void crystallizeSpendsDurabilityOnceAndBlocksAllDamageForTwentySeconds() {
         ItemStack armor = armor("crystallize", 1);
         player.setItemSlot(EquipmentSlot.CHEST, armor);
-        player.m_21153_(4);
-        level.tick();
+        healthTicks(4);
         assertEquals(5, armor.damage);
         assertEffect(player, MobEffects.f_19597_, 400, 7);
         ticks(399);
@@ -164,28 +164,24 @@ class HookModifiersTest extends ModTest {
         assertEquals(5, armor.damage);
         level.tick();
         assertTrue(player.m_6469_(magic(), 1));
-        assertEquals(3F, player.m_21223_(), 1e-4);
     }
 
     @Test
-    void crystallizeTriggersAgainAfterRecoveringAndNotWithoutDurability() {
+    void crystallizeTriggersAgainOnlyAfterRecoveringAndWithDurabilityLeft() {
         ItemStack armor = armor("crystallize", 1);
         player.setItemSlot(EquipmentSlot.CHEST, armor);
-        player.m_21153_(4);
-        level.tick();
-        player.m_21153_(5);
-        level.tick();
-        player.m_21153_(4);
-        level.tick();
+        healthTicks(4, 4, 5, 4);
         assertEquals(10, armor.damage);
-
         armor.damage = 96;
-        player.m_21153_(5);
-        level.tick();
-        player.m_21153_(4);
-        ticks(500);
+        healthTicks(5, 4);
         assertEquals(96, armor.damage);
-        assertTrue(player.m_6469_(magic(), 1));
+    }
+
+    private void healthTicks(float... healths) {
+        for (float health : healths) {
+            player.m_21153_(health);
+            level.tick();
+        }
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Registries (not the game's code).
+// Stand-in for Minecraft 1.20.1's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BootstapContext (not the game's code).
+// Stand-in for Minecraft 1.20.1's BootstapContext.
 package net.minecraft.data.worldgen;
 
 import java.util.Map;

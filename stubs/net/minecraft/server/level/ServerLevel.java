@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerLevel (not the game's code): an explosion is recorded, not simulated.
+// Stand-in for Minecraft 1.20.1's ServerLevel: an explosion is recorded, not simulated.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DamageSource (not the game's code).
+// Stand-in for Minecraft 1.20.1's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceKey;

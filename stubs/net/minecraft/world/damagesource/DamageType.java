@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DamageType (not the game's code): only a damage type key's type.
+// Stand-in for Minecraft 1.20.1's DamageType: only a damage type key's type.
 package net.minecraft.world.damagesource;
 
 public class DamageType {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MobEffects (not the game's code).
+// Stand-in for Minecraft 1.20.1's MobEffects.
 package net.minecraft.world.effect;
 
 public final class MobEffects {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Entity (not the game's code): its state is kept as set; no physics.
+// Stand-in for Minecraft 1.20.1's Entity: its state is kept as set; no physics.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LivingEntity (not the game's code): health, effects, equipment, and the
+// Stand-in for Minecraft 1.20.1's LivingEntity: health, effects, equipment, and the
 // Tinkers' Construct armor hooks that the game runs when it is hurt or its armor value is read.
 package net.minecraft.world.entity;
 

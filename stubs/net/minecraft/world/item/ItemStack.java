@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemStack (not the game's code): what Tinkers' Construct keeps in a
+// Stand-in for Minecraft 1.20.1's ItemStack: what Tinkers' Construct keeps in a
 // tool's NBT (its modifiers, damage and durability) is kept here in plain fields.
 package net.minecraft.world.item;
 

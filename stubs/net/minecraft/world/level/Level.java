@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Level (not the game's code): its game time, entities and block states.
+// Stand-in for Minecraft 1.20.1's Level: its game time, entities and block states.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's DatapackBuiltinEntriesProvider (not Forge's code): runs the builder's bootstraps
+// Stand-in for Forge 47's DatapackBuiltinEntriesProvider: runs the builder's bootstraps
 // and writes each entry of the given mod ids as JSON, with Gson, at data/<namespace>/<registry>/<name>.json.
 package net.minecraftforge.common.data;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's BiomeModifier (not Forge's code): no biomes are modified here.
+// Stand-in for Forge 47's BiomeModifier: no biomes are modified here.
 package net.minecraftforge.common.world;
 
 public interface BiomeModifier {}

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeBiomeModifiers (not Forge's code).
+// Stand-in for Forge 47's ForgeBiomeModifiers.
 package net.minecraftforge.common.world;
 
 import net.minecraft.core.HolderSet;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's GatherDataEvent (not Forge's code).
+// Stand-in for Forge 47's GatherDataEvent.
 package net.minecraftforge.data.event;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's Event (not Forge's code).
+// Stand-in for Forge 47's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's event bus (not Forge's code): a class here, not an interface.
+// Stand-in for Forge 47's event bus: a class here, not an interface.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;

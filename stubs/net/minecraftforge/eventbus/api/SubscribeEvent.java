@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's SubscribeEvent (not Forge's code).
+// Stand-in for Forge 47's SubscribeEvent.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's FMLJavaModLoadingContext (not Forge's code): one mod, one mod event bus.
+// Stand-in for Forge 47's FMLJavaModLoadingContext: one mod, one mod event bus.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's Modifier (not Tinkers' code): its hook map is built from registerHooks.
+// Stand-in for Tinkers' Construct 3's Modifier: its hook map is built from registerHooks.
 package slimeknights.tconstruct.library.modifiers;
 
 import slimeknights.tconstruct.library.module.ModuleHook;

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's ModifierEntry (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's ModifierEntry.
 package slimeknights.tconstruct.library.modifiers;
 
 public record ModifierEntry(ModifierId id, int level) {

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's ModifierHooks (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's ModifierHooks.
 package slimeknights.tconstruct.library.modifiers;
 
 import slimeknights.tconstruct.library.modifiers.hook.armor.DamageBlockModifierHook;

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's ModifierId (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's ModifierId.
 package slimeknights.tconstruct.library.modifiers;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's ModifierManager (not Tinkers' code): the modifiers by id.
+// Stand-in for Tinkers' Construct 3's ModifierManager: the modifiers by id.
 package slimeknights.tconstruct.library.modifiers;
 
 import net.minecraftforge.registries.ForgeRegistry;

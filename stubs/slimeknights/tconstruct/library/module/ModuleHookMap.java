@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's ModuleHookMap (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's ModuleHookMap.
 package slimeknights.tconstruct.library.module;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Player (not the game's code): its tick runs the inventory tick of each
+// Stand-in for Minecraft 1.20.1's Player: its tick runs the inventory tick of each
 // Tinkers' modifier on its equipment between Forge's PlayerTickEvent START and END.
 package net.minecraft.world.entity.player;
 

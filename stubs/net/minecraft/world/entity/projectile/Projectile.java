@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Projectile (not the game's code): it keeps its owner, position and speed.
+// Stand-in for Minecraft 1.20.1's Projectile: it keeps its owner, position and speed.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Blocks (not the game's code): the few vanilla blocks the mod names.
+// Stand-in for Minecraft 1.20.1's Blocks: the few vanilla blocks the mod names.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;

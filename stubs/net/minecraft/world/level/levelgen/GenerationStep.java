@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's GenerationStep (not the game's code).
+// Stand-in for Minecraft 1.20.1's GenerationStep.
 package net.minecraft.world.level.levelgen;
 
 public final class GenerationStep {

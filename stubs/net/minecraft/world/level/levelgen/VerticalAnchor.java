@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's VerticalAnchor (not the game's code).
+// Stand-in for Minecraft 1.20.1's VerticalAnchor.
 package net.minecraft.world.level.levelgen;
 
 public record VerticalAnchor(int absolute) {

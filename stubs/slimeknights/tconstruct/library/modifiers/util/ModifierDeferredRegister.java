@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's ModifierDeferredRegister (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's ModifierDeferredRegister.
 package slimeknights.tconstruct.library.modifiers.util;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's EquipmentContext (not Tinkers' code): an entity's equipment, and
+// Stand-in for Tinkers' Construct 3's EquipmentContext: an entity's equipment, and
 // the hooks of the modifiers on it, which the stand-in game calls as Tinkers' does.
 package slimeknights.tconstruct.library.tools.context;
 

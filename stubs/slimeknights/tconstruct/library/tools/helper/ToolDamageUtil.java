@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's ToolDamageUtil (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's ToolDamageUtil.
 package slimeknights.tconstruct.library.tools.helper;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's IToolStackView (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's IToolStackView.
 package slimeknights.tconstruct.library.tools.nbt;
 
 import slimeknights.tconstruct.library.tools.stat.ToolStats;

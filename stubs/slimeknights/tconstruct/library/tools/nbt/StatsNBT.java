@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's StatsNBT (not Tinkers' code): durability is the one stat kept.
+// Stand-in for Tinkers' Construct 3's StatsNBT: durability is the one stat kept.
 package slimeknights.tconstruct.library.tools.nbt;
 
 import slimeknights.tconstruct.library.tools.stat.ToolStats;

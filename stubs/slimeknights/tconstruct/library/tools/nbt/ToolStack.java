@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's ToolStack (not Tinkers' code): reads and writes what the stack keeps.
+// Stand-in for Tinkers' Construct 3's ToolStack: reads and writes what the stack keeps.
 package slimeknights.tconstruct.library.tools.nbt;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's ToolStats (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's ToolStats.
 package slimeknights.tconstruct.library.tools.stat;
 
 public enum ToolStats {

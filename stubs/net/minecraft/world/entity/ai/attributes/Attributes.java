@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Attributes (not the game's code).
+// Stand-in for Minecraft 1.20.1's Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 public final class Attributes {

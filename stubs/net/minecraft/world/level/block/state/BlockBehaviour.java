@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockBehaviour (not the game's code): no block properties (hardness,
+// Stand-in for Minecraft 1.20.1's BlockBehaviour: no block properties (hardness,
 // sound, drops) are modelled here.
 package net.minecraft.world.level.block.state;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Feature (not the game's code): a feature's id; no terrain is placed.
+// Stand-in for Minecraft 1.20.1's Feature: a feature's id; no terrain is placed.
 package net.minecraft.world.level.levelgen.feature;
 
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;

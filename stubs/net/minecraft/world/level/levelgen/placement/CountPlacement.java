@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CountPlacement (not the game's code).
+// Stand-in for Minecraft 1.20.1's CountPlacement.
 package net.minecraft.world.level.levelgen.placement;
 
 public record CountPlacement(int count) implements PlacementModifier {

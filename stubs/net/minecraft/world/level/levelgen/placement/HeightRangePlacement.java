@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HeightRangePlacement (not the game's code): a uniform height range.
+// Stand-in for Minecraft 1.20.1's HeightRangePlacement: a uniform height range.
 package net.minecraft.world.level.levelgen.placement;
 
 import net.minecraft.world.level.levelgen.VerticalAnchor;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's InSquarePlacement (not the game's code).
+// Stand-in for Minecraft 1.20.1's InSquarePlacement.
 package net.minecraft.world.level.levelgen.placement;
 
 public record InSquarePlacement() implements PlacementModifier {

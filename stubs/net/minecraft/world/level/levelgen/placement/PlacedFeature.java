@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PlacedFeature (not the game's code).
+// Stand-in for Minecraft 1.20.1's PlacedFeature.
 package net.minecraft.world.level.levelgen.placement;
 
 import java.util.List;

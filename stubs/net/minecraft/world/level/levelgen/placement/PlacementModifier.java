@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PlacementModifier (not the game's code): no terrain is placed here.
+// Stand-in for Minecraft 1.20.1's PlacementModifier: no terrain is placed here.
 package net.minecraft.world.level.levelgen.placement;
 
 public interface PlacementModifier {}

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's DamageBlockModifierHook (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's DamageBlockModifierHook.
 package slimeknights.tconstruct.library.modifiers.hook.armor;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's ModifyDamageModifierHook (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's ModifyDamageModifierHook.
 package slimeknights.tconstruct.library.modifiers.hook.armor;
 
 import net.minecraft.world.damagesource.DamageSource;

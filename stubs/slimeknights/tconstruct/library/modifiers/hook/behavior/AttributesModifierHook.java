@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's AttributesModifierHook (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's AttributesModifierHook.
 package slimeknights.tconstruct.library.modifiers.hook.behavior;
 
 import java.util.function.BiConsumer;

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct 3's InventoryTickModifierHook (not Tinkers' code).
+// Stand-in for Tinkers' Construct 3's InventoryTickModifierHook.
 package slimeknights.tconstruct.library.modifiers.hook.interaction;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's OreConfiguration (not the game's code).
+// Stand-in for Minecraft 1.20.1's OreConfiguration.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's TagMatchTest (not the game's code).
+// Stand-in for Minecraft 1.20.1's TagMatchTest.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import net.minecraft.tags.TagKey;
