@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.Test;
@@ -36,7 +38,7 @@ class EventModifiersTest extends ModTest {
         victim.setItemSlot(EquipmentSlot.CHEST, armor("survive", 1));
         hurt(victim, killer, 100);
         assertFalse(victim.m_6084_());
-        assertNull(killer.getEffect(MobEffects.f_19617_));
+        assertNull(killer.m_21124_(MobEffects.f_19617_));
     }
 
     @Test
@@ -52,6 +54,14 @@ class EventModifiersTest extends ModTest {
         player.inWater = false;
         level.tick();
         assertEquals(Pose.STANDING, player.m_20089_());
+    }
+
+    @Test
+    void crawlingLeavesAVanillaCrawlUnderACeilingAlone() {
+        level.setBlock(new BlockPos(0, 1, 0), Blocks.f_50069_.m_49966_());
+        player.m_20124_(Pose.SWIMMING);
+        level.tick();
+        assertEquals(Pose.SWIMMING, player.m_20089_());
     }
 
     @Test

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -55,10 +56,12 @@ class HookModifiersTest extends ModTest {
     }
 
     @Test
-    void iceThornsSlowsTheAttacker() {
+    void iceThornsSlowsTheAttackerAndTakesHitsCausedByOtherEntities() {
         LivingEntity attacker = mob(0, 1);
         hurt(wearing("ice_thorns"), attacker, 2);
         assertEffect(attacker, MobEffects.f_19597_, 180, 2);
+        assertTrue(player.m_6469_(level.m_269111_().m_269374_(new Projectile(level)), 2));
+        assertEquals(16F, player.m_21223_(), 1e-4);
     }
 
     @Test
@@ -84,6 +87,7 @@ class HookModifiersTest extends ModTest {
         hurt(player, attacker, 1);
         assertEffect(attacker, MobEffects.f_19597_, 300, 1);
         assertEffect(player, MobEffects.f_19605_, 60, 1);
+        player.m_21195_(MobEffects.f_19605_);
         player.ticksFrozen = 100;
         player.inWater = true;
         level.tick();
@@ -99,6 +103,7 @@ class HookModifiersTest extends ModTest {
         hurt(player, attacker, 1);
         assertEffect(attacker, MobEffects.f_19613_, 300, 1);
         assertEffect(player, MobEffects.f_19605_, 60, 1);
+        player.m_21195_(MobEffects.f_19605_);
         player.inLava = true;
         level.tick();
         assertEffect(player, MobEffects.f_19607_, 40, 0);
@@ -111,16 +116,20 @@ class HookModifiersTest extends ModTest {
         LivingEntity attacker = mob(0, 1);
         player.setItemSlot(EquipmentSlot.HEAD, armor("cryofreeze", 1));
         player.setItemSlot(EquipmentSlot.CHEST, armor("incendium", 1));
-        player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 0));
-        player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 100, 0));
+        // a potion's slowness stays; the slowness cryofreeze gives and incendium's own fire resistance go
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 1800, 0));
+        level.tick();
+        assertEffect(player, MobEffects.f_19597_, 1800, 0);
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 300, 1));
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 40, 0, false, false, true));
         player.ticksFrozen = 100;
         level.tick();
-        assertNull(player.getEffect(MobEffects.f_19597_));
-        assertNull(player.getEffect(MobEffects.f_19607_));
+        assertNull(player.m_21124_(MobEffects.f_19597_));
+        assertNull(player.m_21124_(MobEffects.f_19607_));
         assertEquals(100, player.ticksFrozen);
         hurt(player, attacker, 1);
-        assertNull(attacker.getEffect(MobEffects.f_19597_));
-        assertNull(attacker.getEffect(MobEffects.f_19613_));
+        assertNull(attacker.m_21124_(MobEffects.f_19597_));
+        assertNull(attacker.m_21124_(MobEffects.f_19613_));
     }
 
     @Test
@@ -145,10 +154,10 @@ class HookModifiersTest extends ModTest {
         level.tick();
         player.m_21153_(9.5F);
         level.tick();
-        assertNull(player.getEffect(MobEffects.f_19607_));
-        assertNull(player.getEffect(MobEffects.f_19600_));
+        assertNull(player.m_21124_(MobEffects.f_19607_));
+        assertNull(player.m_21124_(MobEffects.f_19600_));
         hurt(player, attacker, 1);
-        assertNull(attacker.getEffect(MobEffects.f_19597_));
+        assertNull(attacker.m_21124_(MobEffects.f_19597_));
         assertFalse(attacker.m_6060_());
     }
 
@@ -209,14 +218,16 @@ class HookModifiersTest extends ModTest {
     }
 
     @Test
-    void onTheClientSideTheModifiersDoNothing() {
+    void onTheClientSideOnlyCrawlingActsAndOnlyOnThePose() {
         Level client = new Level(true);
         Player holder = client.add(new Player(client));
         holder.setItemSlot(EquipmentSlot.CHEST, armor("heavy", 1));
         holder.setItemSlot(EquipmentSlot.HEAD, armor("crawling", 1));
         client.tick();
+        client.tick();
         assertEquals(0, holder.m_20184_().f_82480_);
-        assertEquals(Pose.STANDING, holder.m_20089_());
+        assertEquals(Pose.SWIMMING, holder.m_20089_());
+        assertNull(holder.m_21124_(MobEffects.f_19606_));
     }
 
     @Test

@@ -55,7 +55,7 @@ abstract class ModTest {
     }
 
     static void assertEffect(LivingEntity entity, MobEffect effect, int duration, int amplifier) {
-        MobEffectInstance instance = entity.getEffect(effect);
+        MobEffectInstance instance = entity.m_21124_(effect);
         assertNotNull(instance, effect.name());
         assertEquals(duration, instance.duration(), effect.name());
         assertEquals(amplifier, instance.amplifier(), effect.name());

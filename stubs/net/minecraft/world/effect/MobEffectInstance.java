@@ -5,4 +5,12 @@ public record MobEffectInstance(MobEffect effect, int duration, int amplifier, b
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true, true);
     }
+
+    public int m_19557_() {
+        return duration;
+    }
+
+    public int m_19564_() {
+        return amplifier;
+    }
 }

@@ -74,7 +74,11 @@ public class LivingEntity extends Entity {
         return effects.remove(effect) != null;
     }
 
-    public MobEffectInstance getEffect(MobEffect effect) {
+    public boolean m_21023_(MobEffect effect) {
+        return effects.containsKey(effect);
+    }
+
+    public MobEffectInstance m_21124_(MobEffect effect) {
         return effects.get(effect);
     }
 

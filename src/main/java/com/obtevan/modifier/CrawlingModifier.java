@@ -26,7 +26,6 @@ public class CrawlingModifier extends Modifier {
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
         Player player = event.player;
-        if (player.m_9236_().f_46443_) return;
         if (!player.m_6084_()) return;
 
         boolean hasCrawling = false;
@@ -47,11 +46,13 @@ public class CrawlingModifier extends Modifier {
         }
         
         if (hasCrawling) {
-            // Allow crawling by setting the pose to swimming
+            // Allow crawling by setting the pose to swimming, and forcing it on both sides so the pose update keeps it
             player.m_20124_(Pose.SWIMMING);
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, EFFECT_DURATION, 0, false, false, true));
-        } else if (player.m_20089_() == Pose.SWIMMING && !player.m_6069_()) {
-            player.m_20124_(Pose.STANDING);
+            player.setForcedPose(Pose.SWIMMING);
+            if (!player.m_9236_().f_46443_)
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, EFFECT_DURATION, 0, false, false, true));
+        } else if (player.getForcedPose() == Pose.SWIMMING) {
+            player.setForcedPose(null);
         }
     }
 }

@@ -44,7 +44,10 @@ public class CryofreezeModifier extends Modifier implements InventoryTickModifie
         }
 
         if (holder.m_21223_() > holder.m_21233_() * HEALTH_THRESHOLD) {
-            holder.m_21195_(MobEffects.f_19597_);
+            // only the slowness that cryofreeze gives, not one from a potion or another source
+            MobEffectInstance slowness = holder.m_21124_(MobEffects.f_19597_);
+            if (slowness != null && slowness.m_19564_() == SLOWNESS_AMPLIFIER && slowness.m_19557_() <= SLOWNESS_DURATION)
+                holder.m_21195_(MobEffects.f_19597_);
             return;
         }
 
@@ -61,12 +64,13 @@ public class CryofreezeModifier extends Modifier implements InventoryTickModifie
                 holder.m_5634_(0.1f);
             }
             
-            // Apply regeneration
-            holder.m_7292_(new MobEffectInstance(
-                MobEffects.f_19605_,
-                EFFECT_DURATION, REGENERATION_AMPLIFIER, 
-                false, false, true
-            ));
+            // Apply regeneration, without resetting a running one before it heals
+            if (!holder.m_21023_(MobEffects.f_19605_))
+                holder.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19605_,
+                    EFFECT_DURATION, REGENERATION_AMPLIFIER, 
+                    false, false, true
+                ));
         }
     }
 

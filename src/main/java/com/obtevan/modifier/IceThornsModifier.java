@@ -37,8 +37,7 @@ public class IceThornsModifier extends Modifier implements OnAttackedModifierHoo
         LivingEntity entity = context.getEntity();
         if (entity == null || source == null)
             return;
-        LivingEntity attacker = (LivingEntity) source.m_7639_();
-        if (attacker != null && attacker != entity) {
+        if (source.m_7639_() instanceof LivingEntity attacker && attacker != entity) {
             attacker.m_7292_(new MobEffectInstance(MobEffects.f_19597_, DURATION_TICKS, AMPLIFIER));
         }
     }

@@ -48,9 +48,11 @@ public class IncendiumModifier extends Modifier implements InventoryTickModifier
         if (!isCorrectSlot)
             return;
 
-        // HP が半分を超えたら効果を解除
+        // HP が半分を超えたら、付与した効果（残り EFFECT_DURATION 以下）を解除
         if (holder.m_21223_() > holder.m_21233_() * HEALTH_THRESHOLD) {
-            holder.m_21195_(MobEffects.f_19607_);
+            MobEffectInstance fireResistance = holder.m_21124_(MobEffects.f_19607_);
+            if (fireResistance != null && fireResistance.m_19557_() <= EFFECT_DURATION)
+                holder.m_21195_(MobEffects.f_19607_);
             return;
         }
 
@@ -62,7 +64,8 @@ public class IncendiumModifier extends Modifier implements InventoryTickModifier
             if (holder.m_21223_() < holder.m_21233_()) {
                 holder.m_5634_(FIRE_HEAL_AMOUNT);
             }
-            holder.m_7292_(new MobEffectInstance(MobEffects.f_19605_, EFFECT_DURATION, REGENERATION_AMPLIFIER, false, false, true));
+            if (!holder.m_21023_(MobEffects.f_19605_)) // 回復前にリセットしない
+                holder.m_7292_(new MobEffectInstance(MobEffects.f_19605_, EFFECT_DURATION, REGENERATION_AMPLIFIER, false, false, true));
         }
     }
 

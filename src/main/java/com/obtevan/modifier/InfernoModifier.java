@@ -62,9 +62,12 @@ public class InfernoModifier extends Modifier implements InventoryTickModifierHo
             // 条件付きでダメージ増加
             holder.m_7292_(new MobEffectInstance(MobEffects.f_19600_, EFFECT_DURATION, STRENGTH_AMPLIFIER, false, false, true));
         } else {
-            // HP が半分未満は効果を解除
-            holder.m_21195_(MobEffects.f_19607_);
-            holder.m_21195_(MobEffects.f_19600_);
+            // HP が半分未満は、付与した効果（残り EFFECT_DURATION 以下）を解除
+            MobEffectInstance fireResistance = holder.m_21124_(MobEffects.f_19607_), strength = holder.m_21124_(MobEffects.f_19600_);
+            if (fireResistance != null && fireResistance.m_19557_() <= EFFECT_DURATION)
+                holder.m_21195_(MobEffects.f_19607_);
+            if (strength != null && strength.m_19557_() <= EFFECT_DURATION)
+                holder.m_21195_(MobEffects.f_19600_);
         }
     }
 
