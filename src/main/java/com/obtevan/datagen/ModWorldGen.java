@@ -87,7 +87,7 @@ public final class ModWorldGen {
             };
 
             var target = OreConfiguration.m_161021_(fillerTest, ore.block().get().m_49966_());
-            var config = new OreConfiguration(java.util.List.of(target), ore.size(), 0.0F);
+            var config = new OreConfiguration(List.of(target), ore.size(), 0.0F);
             ctx.m_255272_(ore.configured(), new ConfiguredFeature<>(Feature.f_65731_, config));
         }
     }
@@ -99,7 +99,7 @@ public final class ModWorldGen {
                     ore.placed(),
                     new PlacedFeature(
                             configured.m_255043_(ore.configured()),
-                            java.util.List.of(
+                            List.of(
                                     CountPlacement.m_191628_(ore.count()),
                                     InSquarePlacement.m_191715_(),
                                     HeightRangePlacement.m_191680_(
