@@ -2,7 +2,6 @@ package com.obtevan.modifier;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -42,12 +41,10 @@ public class CrimsonThornsModifier extends Modifier implements ModifyDamageModif
             return;
         }
         
-        Entity attacker = source.m_7639_();
-        if (!(attacker instanceof LivingEntity)) {
+        if (!(source.m_7639_() instanceof LivingEntity livingAttacker)) {
             return;
         }
         
-        LivingEntity livingAttacker = (LivingEntity) attacker;
         if (livingAttacker == defender || !livingAttacker.m_6084_()) {
             return;
         }

@@ -3,7 +3,6 @@ package com.obtevan.modifier;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -90,12 +89,10 @@ public class CryofreezeModifier extends Modifier implements InventoryTickModifie
             return;
         }
         
-        Entity attacker = source.m_7639_();
-        if (!(attacker instanceof LivingEntity)) {
+        if (!(source.m_7639_() instanceof LivingEntity livingAttacker)) {
             return;
         }
         
-        LivingEntity livingAttacker = (LivingEntity) attacker;
         if (livingAttacker == holder || !livingAttacker.m_6084_()) {
             return;
         }
