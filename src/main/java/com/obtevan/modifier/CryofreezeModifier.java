@@ -52,9 +52,6 @@ public class CryofreezeModifier extends Modifier implements InventoryTickModifie
 
         // Clear freezing
         holder.m_146917_(0);
-        if (holder.f_146808_) {
-            holder.m_146917_(0);
-        }
 
         // Apply effects if in powder snow or water
         if (holder.f_146808_ || holder.m_20069_()) {

@@ -84,8 +84,6 @@ public class CrystallizeModifier extends Modifier implements InventoryTickModifi
 
         // 無効期間中はユーザーに鈍化 VIII を付与
         holder.m_7292_(new MobEffectInstance(MobEffects.f_19597_, DURATION, SLOWNESS_AMPLIFIER, false, true, true));
-
-        return;
     }
 
     @Override
